@@ -118,7 +118,7 @@ public class AllBanerActivity extends Activity {
 			String[] name = new String[LoadBanerAds.adsList.size()];
 
 			for (int i = 0; i < LoadBanerAds.adsList.size(); i++) {
-				baner[i] = "http://203.0.113.10/public_html/android_ads/image/baner/"
+				baner[i] = Utils.server() + "/public_html/android_ads/image/baner/"
 						+ LoadBanerAds.adsList.get(i).get("baner");
 				name[i] = LoadBanerAds.adsList.get(i).get("name");
 			}

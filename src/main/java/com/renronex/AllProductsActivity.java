@@ -231,7 +231,7 @@ public class AllProductsActivity extends Activity {
 			String[] name = new String[LoadInforAds.adsList.size()];
 
 			for (int i = 0; i < LoadInforAds.adsList.size(); i++) {
-				loadUrl[i] = "http://203.0.113.10/public_html/android_ads/image/icon/"
+				loadUrl[i] = Utils.server() + "/public_html/android_ads/image/icon/"
 						+ LoadInforAds.adsList.get(i).get("image");
 				name[i] = LoadInforAds.adsList.get(i).get("name");
 			}

@@ -27,7 +27,7 @@ public class LoadBanerAds extends AsyncTask<String, String, String> {
     GridView lv;
     FrameLayout layoutLoad;
     boolean show;
-    private static String url_all_products = "http://203.0.113.10/public_html/android_ads/get_all_baner.php";
+    private static String url_all_products = Utils.server() + "/public_html/android_ads/get_all_baner.php";
     public static final String TAG_TABLE_ADS = "table_baner";
     public static final String TAG_PID = "pid";
     public static final String TAG_NAME = "name";
@@ -138,7 +138,7 @@ public class LoadBanerAds extends AsyncTask<String, String, String> {
                     String[] name=new String[adsList.size()];
                     String pkg=context.getPackageName();
                     for (int i=0;i<adsList.size();i++) {
-                        imagess[i]="http://203.0.113.10/public_html/android_ads/image/baner/"+ adsList.get(i).get(TAG_IMAGE) ;
+                        imagess[i]=Utils.server() + "/public_html/android_ads/image/baner/"+ adsList.get(i).get(TAG_IMAGE) ;
 
                         name[i]=adsList.get(i).get(TAG_NAME);
                     }

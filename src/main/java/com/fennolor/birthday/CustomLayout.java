@@ -75,7 +75,7 @@ public class CustomLayout extends FrameLayout
 
         paint.setColor(colorFile);
         canvas.drawPath(path,paint);
+        // The clip stays for the children drawn next, so the photo shows only inside the path.
         canvas.clipPath(path);
-        canvas.restore();
     }
 }
