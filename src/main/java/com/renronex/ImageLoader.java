@@ -7,10 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.Collections;
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -48,15 +44,8 @@ public class ImageLoader {
 
     private static Bitmap download(String url) {
         try {
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-            connection.setConnectTimeout(10000);
-            connection.setReadTimeout(10000);
-            InputStream in = connection.getInputStream();
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            Utils.CopyStream(in, bytes);
-            in.close();
-            connection.disconnect();
-            return BitmapFactory.decodeByteArray(bytes.toByteArray(), 0, bytes.size());
+            byte[] bytes = Utils.readReply(Utils.connect(url));
+            return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

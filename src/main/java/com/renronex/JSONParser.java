@@ -4,13 +4,10 @@ import org.apache.http.NameValuePair;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
 import java.net.HttpURLConnection;
-import java.net.URL;
 import java.net.URLEncoder;
 import java.util.List;
 
@@ -29,9 +26,7 @@ public class JSONParser {
             boolean get = "GET".equals(method);
             if (get && !query.isEmpty())
                 url += "?" + query;
-            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-            connection.setConnectTimeout(10000);
-            connection.setReadTimeout(10000);
+            HttpURLConnection connection = Utils.connect(url);
             if (!get) {
                 connection.setRequestMethod(method);
                 connection.setDoOutput(true);
@@ -40,12 +35,7 @@ public class JSONParser {
                 out.write(query.getBytes("UTF-8"));
                 out.close();
             }
-            InputStream in = connection.getInputStream();
-            ByteArrayOutputStream reply = new ByteArrayOutputStream();
-            Utils.CopyStream(in, reply);
-            in.close();
-            connection.disconnect();
-            return new JSONObject(reply.toString("UTF-8"));
+            return new JSONObject(new String(Utils.readReply(connection), "UTF-8"));
         } catch (IOException | JSONException e) {
             e.printStackTrace();
             return null;
