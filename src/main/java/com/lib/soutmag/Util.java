@@ -21,22 +21,21 @@ public class Util {
      * y -h / 2 on a parent 2h high puts the layer in the top half.
      */
     public static FrameLayout createLayer(Context context, int x, int y, int w, int h) {
-        FrameLayout layer = new FrameLayout(context);
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(w, h);
-        params.gravity = Gravity.CENTER;
-        params.leftMargin = x;
-        params.topMargin = y;
-        layer.setLayoutParams(params);
-        return layer;
+        return layer(context, Gravity.CENTER, x, y, w, h);
     }
 
     /**
      * A w x h layer placed left, top from its parent's top left corner.
      */
     public static FrameLayout createLayerTop(Context context, int left, int top, int w, int h) {
+        return layer(context, Gravity.TOP | Gravity.LEFT, left, top, w, h);
+    }
+
+    /** A w x h layer at the gravity's place, moved right by left and down by top. */
+    private static FrameLayout layer(Context context, int gravity, int left, int top, int w, int h) {
         FrameLayout layer = new FrameLayout(context);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(w, h);
-        params.gravity = Gravity.TOP | Gravity.LEFT;
+        params.gravity = gravity;
         params.leftMargin = left;
         params.topMargin = top;
         layer.setLayoutParams(params);
