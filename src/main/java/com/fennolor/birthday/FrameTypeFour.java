@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import com.lib.soutmag.Util;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -48,8 +48,7 @@ public class FrameTypeFour
 
         try
         {
-            // If the Uri cannot be opened, the exception is caught and the slot keeps whatever it
-            // held before.
+            // If the Uri cannot be read, the exception is caught and the slot is emptied.
             InputStream imageStream = context.getContentResolver().openInputStream(res);
 
             if(pic == 1)
@@ -63,10 +62,15 @@ public class FrameTypeFour
 
             if(pic == 4)
                 bitmap4 =  BitmapFactory.decodeStream(imageStream, null,options);
+            imageStream.close();
         }
-        catch (FileNotFoundException e)
+        catch (IOException e)
         {
             e.printStackTrace();
+            if(pic == 1) bitmap1 = null;
+            if(pic == 2) bitmap2 = null;
+            if(pic == 3) bitmap3 = null;
+            if(pic == 4) bitmap4 = null;
         }
 
         // Returning here when decoding gave null keeps the getWidth calls below from running on a

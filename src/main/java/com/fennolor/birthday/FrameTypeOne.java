@@ -8,7 +8,7 @@ import android.net.Uri;
 import com.lib.soutmag.SandboxView;
 import com.lib.soutmag.Util;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -36,10 +36,13 @@ public class FrameTypeOne
         {
             InputStream imageStream = context.getContentResolver().openInputStream(res);
             bitmap =  BitmapFactory.decodeStream(imageStream, null,options);
+            imageStream.close();
         }
-        catch (FileNotFoundException e)
+        catch (IOException e)
         {
             e.printStackTrace();
+            // A photo that can't be read leaves no bitmap, not the one picked before.
+            bitmap = null;
         }
 
         // Returns when decodeStream yields null, so k is never computed from a null bitmap.

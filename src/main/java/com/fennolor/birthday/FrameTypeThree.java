@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import com.lib.soutmag.Util;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -71,10 +71,15 @@ if (bitmap1 != null)
     {
         bitmap3 = BitmapFactory.decodeStream(is, null, o);
     }
+    is.close();
     }
-    catch (FileNotFoundException e) 
+    catch (IOException e) 
     {
 	e.printStackTrace();
+	// A photo that can't be read leaves the slot empty, not holding the one picked before.
+	if (pic == 1) bitmap1 = null;
+	if (pic == 2) bitmap2 = null;
+	if (pic == 3) bitmap3 = null;
     }
 
 	// decodeStream returns null for data it cannot decode. Returning here keeps the size reads

@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import com.lib.soutmag.Util;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -59,10 +59,14 @@ if (bitmap1 != null)
     {
         bitmap2 = BitmapFactory.decodeStream(is, null, o);
     }
+    is.close();
     }
-    catch (FileNotFoundException e) 
+    catch (IOException e) 
     {
 	e.printStackTrace();
+	// A photo that can't be read leaves the slot empty, not holding the one picked before.
+	if (pic == 1) bitmap1 = null;
+	if (pic == 2) bitmap2 = null;
     }
 
 	// Returning here avoids reading the size of a bitmap that failed to decode.

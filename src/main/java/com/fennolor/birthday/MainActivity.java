@@ -342,7 +342,8 @@ public class MainActivity extends Activity {
             layout_frame_feature.setVisibility(View.VISIBLE);
             layout_image_feature.setVisibility(View.GONE);
             layout_background_list.setVisibility(View.GONE);
-            layout_image_feature.startAnimation(moveUpAction);
+            layout_background_parent.setVisibility(View.GONE);
+            layout_frame_feature.startAnimation(moveUpAction);
         } else
             super.onBackPressed();
     }
@@ -597,7 +598,7 @@ public class MainActivity extends Activity {
                 frame1 = Util.createLayer(this, -screenWidth / 4, -screenHeight / 4, screenWidth / 2, screenHeight / 2);
                 frame2 = Util.createLayer(this, screenWidth / 4, -screenHeight / 4, screenWidth / 2, screenHeight / 2);
                 frame3 = Util.createLayer(this, -screenWidth / 4, screenHeight / 4, screenWidth / 2, screenHeight / 2);
-                frame4 = Util.createLayer(this, screenWidth / 4, screenHeight / 4, screenHeight / 2, screenHeight / 2);
+                frame4 = Util.createLayer(this, screenWidth / 4, screenHeight / 4, screenWidth / 2, screenHeight / 2);
 
                 // The size pairs repeat the layer sizes above, one width/height pair per slot, in
                 // slot order.
@@ -679,11 +680,11 @@ public class MainActivity extends Activity {
                         (int) (screenHeight * 0.625f));
                 frame2 = Util.createLayer(this, screenWidth / 4, -screenHeight / 4, screenWidth / 2, screenHeight / 2);
                 frame3 = Util.createLayer(this, (int) (screenWidth * 0.1875f), (int) (screenHeight * 0.1875f), (int) (screenWidth * 0.625f),
-                        (int) (screenWidth * 0.625f));
-                frame4 = Util.createLayer(this, -screenWidth / 4, screenHeight / 4, screenHeight / 2, screenHeight / 2);
+                        (int) (screenHeight * 0.625f));
+                frame4 = Util.createLayer(this, -screenWidth / 4, screenHeight / 4, screenWidth / 2, screenHeight / 2);
 
                 List<List<Point>> finalList = CalulatorList.createListFour(indexframeSelect, (int) (screenWidth * 0.625f), (int) (screenHeight * 0.625f), screenWidth / 2,
-                        screenHeight / 2, (int) (screenWidth * 0.625f), (int) (screenWidth * 0.625f), screenWidth / 2, screenHeight / 2);
+                        screenHeight / 2, (int) (screenWidth * 0.625f), (int) (screenHeight * 0.625f), screenWidth / 2, screenHeight / 2);
                 list1 = finalList.get(0);
                 list2 = finalList.get(1);
                 list3 = finalList.get(2);
@@ -833,7 +834,7 @@ public class MainActivity extends Activity {
 
             list2.add(new Point(screenWidth / 50, screenWidth / 100));
             list2.add(new Point(screenWidth - screenWidth / 50, screenWidth / 100));
-            list2.add(new Point(screenWidth - screenWidth / 50, screenHeight / 2 - screenWidth / 40));
+            list2.add(new Point(screenWidth - screenWidth / 50, screenHeight / 2 - screenWidth / 50));
             list2.add(new Point(screenWidth / 50, screenHeight / 2 - screenWidth / 50));
 
         }
@@ -1469,8 +1470,9 @@ public class MainActivity extends Activity {
         imageFileFolder.mkdir();
         FileOutputStream out = null;
         Calendar c = Calendar.getInstance();
-        // The name joins month, day, year, hour, minute and second with no separators or padding,
-        // and Calendar.MONTH counts from 0. An existing file with the same name is overwritten.
+        // The name joins month, day, year, hour, minute and second with no separators, each at
+        // least two digits, and Calendar.MONTH counts from 0. An existing file with the same name
+        // is overwritten.
         String date = fromInt(c.get(Calendar.MONTH)) + fromInt(c.get(Calendar.DAY_OF_MONTH)) + fromInt(c.get(Calendar.YEAR))
                 + fromInt(c.get(Calendar.HOUR_OF_DAY)) + fromInt(c.get(Calendar.MINUTE)) + fromInt(c.get(Calendar.SECOND));
         File imageFileName = new File(imageFileFolder, date.toString() + ".jpg");
@@ -1490,7 +1492,7 @@ public class MainActivity extends Activity {
     }
 
     public String fromInt(int val) {
-        return String.valueOf(val);
+        return (val < 10 ? "0" : "") + val;
     }
 
     public void scanPhoto(final String imageFileName) {
@@ -1551,7 +1553,7 @@ public class MainActivity extends Activity {
             super.onPostExecute(result);
             showLoading.dismiss();
 
-            if (linkSave != null) {
+            if (!linkSave.isEmpty()) {
 
                 // When an interstitial is available, SaveActivity opens only after the ad is
                 // dismissed; otherwise it opens straight away.

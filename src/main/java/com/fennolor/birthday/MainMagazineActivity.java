@@ -193,7 +193,7 @@ public class MainMagazineActivity extends Activity {
         super.onDestroy();
         FrameTypeOne.destroy();
         FrameTypeTwo.destroy();
-        FrameTypeTwo.destroy();
+        FrameTypeThreeMagazine.destroy();
         FrameTypeFourMagazine.destroy();
     }
 
@@ -931,14 +931,15 @@ public class MainMagazineActivity extends Activity {
         }
 
         /**
-         * With an interstitial loaded, SaveActivity opens only after the ad is dismissed. Without
-         * one, it opens at once. Either way it receives the saved path as "linksave".
+         * With an interstitial loaded, SaveActivity opens only after the ad is dismissed or fails
+         * to show. Without one, it opens at once. Either way it receives the saved path as
+         * "linksave".
          */
         @Override
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             showLoading.dismiss();
-            if (linkSave != null) {
+            if (!linkSave.isEmpty()) {
                 if (mInterstitialAd != null) {
                     mInterstitialAd.show(MainMagazineActivity.this);
                     mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -950,6 +951,8 @@ public class MainMagazineActivity extends Activity {
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             super.onAdDismissedFullScreenContent();
+                            // An interstitial shows once; the next save goes straight on.
+                            mInterstitialAd = null;
                             Intent intent = new Intent(MainMagazineActivity.this,
                                     SaveActivity.class);
                             intent.putExtra("linksave", linkSave);
@@ -959,6 +962,7 @@ public class MainMagazineActivity extends Activity {
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             super.onAdFailedToShowFullScreenContent(adError);
+                            onAdDismissedFullScreenContent();
                         }
 
                         @Override
@@ -984,8 +988,8 @@ public class MainMagazineActivity extends Activity {
     /**
      * Writes into a "SOUTMAG" folder under the app-specific external files directory. mkdir
      * creates only that last folder, and its result is ignored. The file name joins month, day,
-     * year, hour, minute and second without padding, and Calendar.MONTH counts from 0. Returns the
-     * full path on success and "" on any exception.
+     * year, hour, minute and second, each at least two digits, and Calendar.MONTH counts from 0.
+     * Returns the full path on success and "" on any exception.
      */
     public String savePhoto(Bitmap bmp) {
         File dirImages = new File(getExternalFilesDir(""), "SOUTMAG");
@@ -1014,7 +1018,7 @@ public class MainMagazineActivity extends Activity {
     }
 
     public String fromInt(int val) {
-        return String.valueOf(val);
+        return (val < 10 ? "0" : "") + val;
     }
 
     // Method runs FileScanner

@@ -192,6 +192,27 @@ public class FrameEditorTest {
         assertEquals(jpeg.getWidth(), ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
     }
 
+    @Test
+    public void failedSaveOpensNoSaveScreen() throws Exception {
+        MainActivity editor = openEditor(0);
+        // A plain file where the SOUTMAG folder belongs makes the JPEG unwritable.
+        new File(android.os.Environment.getExternalStorageDirectory(), "SOUTMAG").createNewFile();
+        editor.findViewById(R.id.textSave).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+    }
+
+    @Test
+    public void fourPhotoLayersMatchTheirSlotsOnAWideFrame() {
+        // 4_icon_background1 and 4_icon_background6, as a 3:2 frame icon would send them.
+        MainActivity style1 = Robolectric.buildActivity(MainActivity.class, tapFrame(20).putExtra("ratio", 1.5f)).setup().get();
+        assertEquals(MainActivity.screenWidth / 2, ((View) style1.layoutCustom4.getParent()).getLayoutParams().width);
+
+        MainActivity style6 = Robolectric.buildActivity(MainActivity.class, tapFrame(25).putExtra("ratio", 1.5f)).setup().get();
+        assertEquals(MainActivity.screenWidth / 2, ((View) style6.layoutCustom4.getParent()).getLayoutParams().width);
+        assertEquals((int) (MainActivity.screenHeight * 0.625f), ((View) style6.layoutCustom3.getParent()).getLayoutParams().height);
+    }
+
     /** The colour under x, y of the slot as drawn now. */
     private static int colourAt(SandboxView view, int x, int y) {
         return Util.getBitmapFromView(view).getPixel(x, y);
