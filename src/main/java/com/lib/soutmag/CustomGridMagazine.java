@@ -62,7 +62,7 @@ public class CustomGridMagazine extends BaseAdapter {
         ViewHolder holder;
         if (convertView == null) {
             new View(mContext);
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.magazine_item_list, parent, false);
+            convertView = LayoutInflater.from(mContext).inflate(mItemResId, parent, false);
 
             // Initialize the view holder
             holder = new ViewHolder();

@@ -8,7 +8,7 @@ import android.net.Uri;
 import com.fennolor.birthday.MainActivity;
 import com.fennolor.birthday.MainMagazineActivity;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -41,11 +41,16 @@ public class FrameTypeFourMagazine {
 			bitmap3=BitmapFactory.decodeStream(iStream, null, options);
 		if(pic==4)
 			bitmap4=BitmapFactory.decodeStream(iStream, null, options);
-		}catch (FileNotFoundException e) {
+		iStream.close();
+		}catch (IOException e) {
 			e.printStackTrace();
+			if(pic==1) bitmap1=null;
+			if(pic==2) bitmap2=null;
+			if(pic==3) bitmap3=null;
+			if(pic==4) bitmap4=null;
 		}
-		// Stops when the chosen slot is null after decoding. If the stream couldn't be opened, the
-		// slot keeps its previous bitmap and resizing goes on with it.
+		// Stops when the chosen slot is null after decoding. If the stream couldn't be read, the
+		// slot is emptied.
 		if((bitmap1==null && pic==1) || (bitmap2==null && pic==2) || (bitmap3==null && pic==3) || (bitmap4==null && pic==4))return ;
 		// Only frames 1 to 5 are resized. Other frames keep the decoded size.
 		if( indexFrame>=1 && indexFrame<=5){

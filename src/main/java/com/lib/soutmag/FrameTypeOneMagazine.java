@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import com.fennolor.birthday.MainActivity;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -25,8 +25,11 @@ public class FrameTypeOneMagazine {
 
 		if(pic==1)
 			bitmap1=BitmapFactory.decodeStream(iStream, null, options);
-		}catch (FileNotFoundException e) {
+		iStream.close();
+		}catch (IOException e) {
 			e.printStackTrace();
+			// A photo that can't be read leaves no bitmap, not the one picked before.
+			if(pic==1) bitmap1=null;
 		}
 		if(bitmap1==null && pic==1 )return ;
 		// For frames 1 to 22, landscape photos fill the full screen height and portrait photos the

@@ -8,7 +8,7 @@ import android.net.Uri;
 import com.fennolor.birthday.MainActivity;
 import com.fennolor.birthday.MainMagazineActivity;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -38,12 +38,15 @@ public class FrameTypeThreeMagazine {
                 bitmap2 = BitmapFactory.decodeStream(iStream, null, options);
             if (pic == 3)
                 bitmap3 = BitmapFactory.decodeStream(iStream, null, options);
-
-        } catch (FileNotFoundException e) {
+            iStream.close();
+        } catch (IOException e) {
             e.printStackTrace();
+            if (pic == 1) bitmap1 = null;
+            if (pic == 2) bitmap2 = null;
+            if (pic == 3) bitmap3 = null;
         }
-        // Stops when the chosen slot is null after decoding. If the stream couldn't be opened, the
-        // slot keeps its previous bitmap.
+        // Stops when the chosen slot is null after decoding. If the stream couldn't be read, the
+        // slot is emptied.
         if ((bitmap1 == null && pic == 1) || (bitmap2 == null && pic == 2) || (bitmap3 == null && pic == 3))
             return;
         // This holds for every index from 1 upward. Zero or negative indexes skip resizing.

@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import com.fennolor.birthday.MainActivity;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -29,11 +29,14 @@ public class FrameTypeTowMagazine {
                 bitmap1 = BitmapFactory.decodeStream(iStream, null, options);
             if (pic == 2)
                 bitmap2 = BitmapFactory.decodeStream(iStream, null, options);
-        } catch (FileNotFoundException e) {
+            iStream.close();
+        } catch (IOException e) {
             e.printStackTrace();
+            if (pic == 1) bitmap1 = null;
+            if (pic == 2) bitmap2 = null;
         }
-        // Stops when the chosen slot is null after decoding. If the stream couldn't be opened, the
-        // slot keeps its previous bitmap.
+        // Stops when the chosen slot is null after decoding. If the stream couldn't be read, the
+        // slot is emptied.
         if ((bitmap1 == null && pic == 1) || (bitmap2 == null && pic == 2))
             return;
         // Only frames 1 to 10 are resized.
