@@ -111,7 +111,7 @@ public class AllBanerActivity extends Activity {
 		} else {
 			lv.setVisibility(View.VISIBLE);
 			layoutLoad.setVisibility(View.INVISIBLE);
-			layoutLoad.clearAnimation();
+			iconLoad.clearAnimation();
 			// Both arrays follow adsList order, so grid position i matches adsList.get(i) in the
 			// click handler.
 			String[] baner = new String[LoadBanerAds.adsList.size()];

@@ -210,7 +210,12 @@ public class AllProductsActivity extends Activity {
 						+ getPackageName();
 				Intent intent = new Intent(Intent.ACTION_VIEW);
 				intent.setData(Uri.parse(url));
-				startActivity(intent);
+				try {
+					startActivity(intent);
+				} catch (Exception e) {
+					Toast.makeText(AllProductsActivity.this,
+							"Can't open Google Play", Toast.LENGTH_SHORT).show();
+				}
 
 			}
 		});

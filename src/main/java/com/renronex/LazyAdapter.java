@@ -22,7 +22,7 @@ public class LazyAdapter extends BaseAdapter {
     private Context activity;
     private String[] link;
     private String[] name;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     int sizex, sizey;
 
     public LazyAdapter(Context a, String[] s, String[] name, int sizex_, int sizey_) {

@@ -37,16 +37,12 @@ public class Utils {
         return reply.toByteArray();
     }
 
-    public static void CopyStream(InputStream input, OutputStream out)
+    public static void CopyStream(InputStream input, OutputStream out) throws IOException
     {
-        try
-        {
-            byte[] buffer = new byte[1024];
-            int len;
-            while ((len = input.read(buffer, 0, 1024)) != -1) {
-                out.write(buffer,0,len);
-            }
+        byte[] buffer = new byte[1024];
+        int len;
+        while ((len = input.read(buffer, 0, 1024)) != -1) {
+            out.write(buffer,0,len);
         }
-        catch (Exception e){ }
     }
 }

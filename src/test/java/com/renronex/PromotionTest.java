@@ -26,7 +26,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -135,13 +139,28 @@ public class PromotionTest {
     }
 
     @Test
-    public void parserGivesNullForAnUnreachableServerOrAReplyThatIsNotJson() throws Exception {
+    public void parserGivesNullForAnUnreachableServerACutReplyOrAReplyThatIsNotJson() throws Exception {
         int closed;
         try (ServerSocket socket = new ServerSocket(0)) {
             closed = socket.getLocalPort();
         }
         List<NameValuePair> none = new ArrayList<>();
         assertNull(new JSONParser().makeHttpRequest("http://127.0.0.1:" + closed + "/x.php", "GET", none));
+
+        // The connection drops inside a 32-byte chunk, after a part that would parse on its own.
+        try (ServerSocket cut = new ServerSocket(0)) {
+            new Thread(() -> {
+                try (Socket socket = cut.accept()) {
+                    BufferedReader request = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+                    while (!request.readLine().isEmpty()) ;
+                    socket.getOutputStream().write(("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n"
+                            + "20\r\n{\"success\":1}").getBytes("UTF-8"));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }).start();
+            assertNull(new JSONParser().makeHttpRequest("http://127.0.0.1:" + cut.getLocalPort() + "/x.php", "GET", none));
+        }
         assertNull(new JSONParser().makeHttpRequest(
                 Utils.server() + "/public_html/android_ads/image/icon/puzzle.png", "GET", none));
         assertEquals(1, new JSONParser().makeHttpRequest(
