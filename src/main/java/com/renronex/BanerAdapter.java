@@ -45,7 +45,7 @@ public class BanerAdapter extends BaseAdapter {
         FrameLayout layoutRot= (FrameLayout) vi.findViewById(com.fennolor.birthday.R.id.layout_item);
         layoutRot.getLayoutParams().width= sizex;
         layoutRot.getLayoutParams().height=sizey;
-        ImageView image=(ImageView)vi.findViewById(androidx.loader.R.id.icon);
+        ImageView image=(ImageView)vi.findViewById(com.fennolor.birthday.R.id.icon);
         FrameLayout.LayoutParams params= new FrameLayout.LayoutParams(sizex,sizey);
         params.gravity=Gravity.CENTER_HORIZONTAL;
         image.setLayoutParams(params);
