@@ -49,7 +49,7 @@ public class AllBanerActivity extends Activity {
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
 				(int) MainMenu.witdhScreen, (int) (MainMenu.heightScreen * 0.84));
 		params.topMargin = (int) (MainMenu.heightScreen * .06);
-		params.leftMargin = (int) (0);
+		params.leftMargin = 0;
 
 		FrameLayout layoutRoot = (FrameLayout) findViewById(R.id.frameRoot);
 		layoutRoot.getLayoutParams().height = (int) MainMenu.heightScreen;
@@ -58,8 +58,8 @@ public class AllBanerActivity extends Activity {
 		FrameLayout layoutTop = new FrameLayout(this);
 		FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(
 				(int) MainMenu.witdhScreen, (int) ((MainMenu.heightScreen) * .06));
-		params2.topMargin = (int) (0 * MainMenu.heightScreen);
-		params2.leftMargin = (int) (0);
+		params2.topMargin = 0;
+		params2.leftMargin = 0;
 		layoutTop.setLayoutParams(params2);
 		layoutTop.setBackgroundColor(Color.parseColor("#ef5959"));
 		layoutRoot.addView(layoutTop);
@@ -119,8 +119,8 @@ public class AllBanerActivity extends Activity {
 
 			for (int i = 0; i < LoadBanerAds.adsList.size(); i++) {
 				baner[i] = Utils.server() + "/public_html/android_ads/image/baner/"
-						+ LoadBanerAds.adsList.get(i).get("baner");
-				name[i] = LoadBanerAds.adsList.get(i).get("name");
+						+ LoadBanerAds.adsList.get(i).get(LoadBanerAds.TAG_IMAGE);
+				name[i] = LoadBanerAds.adsList.get(i).get(LoadBanerAds.TAG_NAME);
 			}
 			// Each row is as wide as the screen with a height of width / 1.226. For example, 720
 			// px wide gives 587 px.
@@ -157,7 +157,7 @@ public class AllBanerActivity extends Activity {
 					// The "link" value is used as the Play Store package id. Any failure,
 					// including no app to handle the link, shows a toast instead.
 					String url = "https://play.google.com/store/apps/details?id="
-							+ (String) LoadBanerAds.adsList.get(pos).get("link");
+							+ LoadBanerAds.adsList.get(pos).get(LoadBanerAds.tag_link);
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					intent.setData(Uri.parse(url));
 					startActivity(intent);

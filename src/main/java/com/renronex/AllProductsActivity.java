@@ -49,8 +49,8 @@ public class AllProductsActivity extends Activity {
 		Display display = getWindowManager().getDefaultDisplay();
 		// The public statics hold 90% of the display size. For example, 1080x1920 becomes
 		// 972x1728.
-		witdhScreen = (int) (0.9 * (float) display.getWidth()); // deprecated
-		heightScreen = (int) (0.9 * (float) display.getHeight());
+		witdhScreen = (int) (0.9 * display.getWidth()); // deprecated
+		heightScreen = (int) (0.9 * display.getHeight());
 		layoutRoot = (FrameLayout) findViewById(R.id.frameRoot);
 		layoutRoot.setBackgroundColor(Color.WHITE);
 		// The content height is 80% of heightScreen, leaving 10% for the title bar and 10% for the
@@ -102,7 +102,7 @@ public class AllProductsActivity extends Activity {
 						return;
 					}
 					String url = "https://play.google.com/store/apps/details?id="
-							+ (String) LoadInforAds.adsList.get(pos).get("link");
+							+ LoadInforAds.adsList.get(pos).get(LoadInforAds.tag_link);
 					Intent intent = new Intent(Intent.ACTION_VIEW);
 					intent.setData(Uri.parse(url));
 					startActivity(intent);
@@ -141,7 +141,7 @@ public class AllProductsActivity extends Activity {
 		FrameLayout.LayoutParams paramsBottom = new FrameLayout.LayoutParams(
 				witdhScreen, (int) (heightScreen * 0.1));
 		paramsBottom.topMargin = (int) (heightScreen * 0.88);
-		paramsBottom.leftMargin = (int) (0);
+		paramsBottom.leftMargin = 0;
 		paramsBottom.gravity = Gravity.BOTTOM;
 		layoutBottom.setLayoutParams(paramsBottom);
 		layoutBottom.setBackgroundColor(Color.parseColor("#ebebeb"));
@@ -237,8 +237,8 @@ public class AllProductsActivity extends Activity {
 
 			for (int i = 0; i < LoadInforAds.adsList.size(); i++) {
 				loadUrl[i] = Utils.server() + "/public_html/android_ads/image/icon/"
-						+ LoadInforAds.adsList.get(i).get("image");
-				name[i] = LoadInforAds.adsList.get(i).get("name");
+						+ LoadInforAds.adsList.get(i).get(LoadInforAds.TAG_IMAGE);
+				name[i] = LoadInforAds.adsList.get(i).get(LoadInforAds.TAG_NAME);
 			}
 			// Cells are half of witdhScreen wide, using integer division, and 1.31 times that
 			// tall. For example, 972 gives 486 x 636.
