@@ -19,6 +19,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.lib.soutmag.CustomGridMagazine;
+import com.lib.soutmag.Util;
 import com.tonicartos.widget.stickygridheaders.StickyGridHeadersGridView;
 
 /**
@@ -66,27 +67,26 @@ public class ListFrameActivity extends Activity {
 			public void onItemClick(AdapterView<?> arg0, View arg1, int pos,
 					long arg3) {
 
-				Intent mypreviewActivity2 = new Intent(ListFrameActivity.this,
+				Intent intent = new Intent(ListFrameActivity.this,
 						MainActivity.class);
-				Bitmap bm = com.lib.soutmag.Util.getBitmapFromAsset(
+				Bitmap bm = Util.getBitmapFromAsset(
 						getApplicationContext(), frame[pos]);
 
 				// The aspect ratio is width over height of the chosen asset. A missing asset makes
 				// bm null and this line throws.
 				float ratio = (float) bm.getWidth() / (float) bm.getHeight();
-				String discription = frame[pos];
 				// The asset name must start with a digit. It becomes the "type" extra, and
 				// parseInt throws otherwise.
 				int type = Integer.parseInt(frame[pos].substring(0, 1));
 
 				// The frame index is the text after the first 17 characters, minus the last four.
 				// Names shorter than 21 characters throw.
-				mypreviewActivity2.putExtra("current_index_frame", Integer
+				intent.putExtra("current_index_frame", Integer
 						.parseInt(frame[pos].substring(17,
-								discription.length() - 4)));
-				mypreviewActivity2.putExtra("type", type);
-				mypreviewActivity2.putExtra("ratio", ratio);
-				startActivity(mypreviewActivity2);
+								frame[pos].length() - 4)));
+				intent.putExtra("type", type);
+				intent.putExtra("ratio", ratio);
+				startActivity(intent);
 			}
 		});
 		adView = new AdView(this);

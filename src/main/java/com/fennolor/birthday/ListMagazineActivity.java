@@ -20,6 +20,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.lib.soutmag.CustomGridMagazine;
+import com.lib.soutmag.Util;
 
 /**
  * Shows R.array.magazine items in a two-column grid above a grey strip holding an adaptive banner.
@@ -73,25 +74,24 @@ public class ListMagazineActivity extends Activity {
 			public void onItemClick(AdapterView<?> arg0, View arg1, int pos,
 					long arg3) {
 				
-				Intent mypreviewActivity2 = new Intent(ListMagazineActivity.this,
+				Intent intent = new Intent(ListMagazineActivity.this,
 						MainMagazineActivity.class);
 
-				Bitmap bm = com.lib.soutmag.Util.getBitmapFromAsset(
+				Bitmap bm = Util.getBitmapFromAsset(
 						getApplicationContext(), frame[pos]);
 
 				float ratio = (float) bm.getWidth() / (float) bm.getHeight();
-				String discription = frame[pos];
 				// The first character of the name must be a digit, or parseInt throws.
 				int type = Integer.parseInt(frame[pos].substring(0, 1));
 
 				// The index is the text after a 20-character prefix, minus the last four
 				// characters, so names need at least 24 characters.
-				mypreviewActivity2.putExtra("current_index_frame", Integer
+				intent.putExtra("current_index_frame", Integer
 						.parseInt(frame[pos].substring(20,
-								discription.length() - 4)));
-				mypreviewActivity2.putExtra("type", type);
-				mypreviewActivity2.putExtra("ratio", ratio);
-				startActivity(mypreviewActivity2);
+								frame[pos].length() - 4)));
+				intent.putExtra("type", type);
+				intent.putExtra("ratio", ratio);
+				startActivity(intent);
 				// The counter is only reached after startActivity returns, so a tap that throws
 				// earlier does not count.
 				index++;

@@ -61,7 +61,6 @@ public class CustomGridMagazine extends BaseAdapter {
         // Check if an existing view is being passed to populate or create a new one
         ViewHolder holder;
         if (convertView == null) {
-            new View(mContext);
             convertView = LayoutInflater.from(mContext).inflate(mItemResId, parent, false);
 
             // Initialize the view holder
@@ -83,11 +82,11 @@ public class CustomGridMagazine extends BaseAdapter {
             // Size the view to the image's aspect ratio
             if (bMap != null) {
                 // The cell is 45% of the list width wide, and its height follows the image's
-                // aspect ratio. For width 1000 and an 800x600 image, vv is 1.333, giving a 450 x
-                // 337 cell with 50 px top and bottom margins.
-                float vv = (float) bMap.getWidth() / (float) bMap.getHeight();
+                // aspect ratio. For width 1000 and an 800x600 image, ratio is 1.333, giving a
+                // 450 x 337 cell with 50 px top and bottom margins.
+                float ratio = (float) bMap.getWidth() / (float) bMap.getHeight();
                 int left = 0, top = ListMagazineActivity.width / 20, bottom = ListMagazineActivity.width / 20, right = 0;
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) (ListMagazineActivity.width * 0.45), (int) (ListMagazineActivity.width * 0.45 / vv));
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) (ListMagazineActivity.width * 0.45), (int) (ListMagazineActivity.width * 0.45 / ratio));
                 params.gravity = Gravity.TOP;
                 params.setMargins(left, top, right, bottom);
                 holder.imageframe.setLayoutParams(params);

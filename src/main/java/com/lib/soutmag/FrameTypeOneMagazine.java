@@ -35,11 +35,11 @@ public class FrameTypeOneMagazine {
 		// For frames 1 to 22, landscape photos fill the full screen height and portrait photos the
 		// full width, keeping the aspect ratio.
 		if( indexFrame>=1 && indexFrame<=22){
-				float vv=(float)bitmap1.getWidth()/(float)bitmap1.getHeight();
-				if(vv>1){
-				bitmap1=Util.getResizedBitmap(bitmap1,  (int) (1.0f*MainActivity.screenHeight),(int)(1.0*MainActivity.screenHeight*vv));
+				float scale=(float)bitmap1.getWidth()/(float)bitmap1.getHeight();
+				if(scale>1){
+				bitmap1=Util.getResizedBitmap(bitmap1,  (int) (1.0f*MainActivity.screenHeight),(int)(1.0*MainActivity.screenHeight*scale));
 				}else{
-					bitmap1=Util.getResizedBitmap(bitmap1, (int)(1.0*MainActivity.screenWidth/vv),(int)(1.0*MainActivity.screenWidth));
+					bitmap1=Util.getResizedBitmap(bitmap1, (int)(1.0*MainActivity.screenWidth/scale),(int)(1.0*MainActivity.screenWidth));
 				}
 
 		}
