@@ -2,6 +2,7 @@ package com.fennolor.birthday;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Point;
@@ -29,7 +30,7 @@ public class CustomLayout extends FrameLayout
     public CustomLayout(Context context, List<Point> listPoint,int colorFill)
     {
         super(context);
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
         this.listPoint = listPoint;
         colorFile = colorFill;
         paint = new Paint();

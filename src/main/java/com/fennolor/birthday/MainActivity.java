@@ -1475,7 +1475,7 @@ public class MainActivity extends Activity {
         // is overwritten.
         String date = fromInt(c.get(Calendar.MONTH)) + fromInt(c.get(Calendar.DAY_OF_MONTH)) + fromInt(c.get(Calendar.YEAR))
                 + fromInt(c.get(Calendar.HOUR_OF_DAY)) + fromInt(c.get(Calendar.MINUTE)) + fromInt(c.get(Calendar.SECOND));
-        File imageFileName = new File(imageFileFolder, date.toString() + ".jpg");
+        File imageFileName = new File(imageFileFolder, date + ".jpg");
         try {
             out = new FileOutputStream(imageFileName);
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);

@@ -999,7 +999,7 @@ public class MainMagazineActivity extends Activity {
                 + fromInt(now.get(Calendar.DATE))
                 + fromInt(now.get(Calendar.YEAR)) + fromInt(now.get(Calendar.HOUR_OF_DAY))
                 + fromInt(now.get(Calendar.MINUTE)) + fromInt(now.get(Calendar.SECOND));
-        File imageFile = new File(dirImages, strDate.toString() + ".jpg");
+        File imageFile = new File(dirImages, strDate + ".jpg");
         String fileName = imageFile.toString();
         try {
             FileOutputStream bos = new FileOutputStream(imageFile);
