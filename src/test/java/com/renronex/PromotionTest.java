@@ -39,7 +39,7 @@ import java.util.List;
 
 import adsserver.AdsServer;
 
-/** Jobs 10 and 11, "More apps" and "Banners", against the ads server stand-in on loopback. */
+/** "More apps" and "Banners", against the ads server stand-in on loopback. */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionTest {
     private static final String STORE = "https://play.google.com/store/apps/details?id=";

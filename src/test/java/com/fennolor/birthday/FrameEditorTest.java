@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Jobs 2 to 7: the frame catalogue and the frame editor, started from MainMenu. */
+/** The frame catalogue and the frame editor, started from MainMenu. */
 @RunWith(RobolectricTestRunner.class)
 public class FrameEditorTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.util.List;
 
-/** Jobs 8 and 9: the magazine catalogue and editor, started from MainMenu, and their rules. */
+/** The magazine catalogue and editor, started from MainMenu, and their rules. */
 @RunWith(RobolectricTestRunner.class)
 public class MagazineTest {
 

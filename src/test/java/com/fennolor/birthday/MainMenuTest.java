@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1, the start, and job 12, the ads stand-in that serves none. */
+/** The start, and the ads stand-in that serves none. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
 
