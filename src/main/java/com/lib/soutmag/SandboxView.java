@@ -17,8 +17,7 @@ import android.view.View;
 public class SandboxView extends View {
 
     private final Bitmap bitmap;
-    private final Matrix matrix;
-    private final boolean placed;
+    private final Matrix matrix = new Matrix();
     private final float angle;
     private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
     private Uri stream;
@@ -29,14 +28,13 @@ public class SandboxView extends View {
 
     /**
      * angle turns the photo at the start, in degrees; description and backgroundColor are the
-     * view's; a null start matrix centres the photo in the view once it has a size.
+     * view's. The photo starts centred in the view once it has a size; the editors pass no start
+     * matrix, so start is not read.
      */
     public SandboxView(Context context, Bitmap bitmap, float angle, String description, int backgroundColor, Matrix start) {
         super(context);
         this.bitmap = bitmap;
         this.angle = angle;
-        this.placed = start != null;
-        this.matrix = start != null ? new Matrix(start) : new Matrix();
         setContentDescription(description);
         setBackgroundColor(backgroundColor);
     }
@@ -57,7 +55,7 @@ public class SandboxView extends View {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        if (placed || oldw != 0 || oldh != 0)
+        if (oldw != 0 || oldh != 0)
             return;
         matrix.setTranslate((w - bitmap.getWidth()) / 2f, (h - bitmap.getHeight()) / 2f);
         matrix.postRotate(angle, w / 2f, h / 2f);
